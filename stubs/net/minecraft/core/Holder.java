@@ -1,0 +1,15 @@
+// Stand-in for Minecraft: a registry entry.
+package net.minecraft.core;
+
+import net.minecraft.resources.ResourceKey;
+
+public interface Holder<T> {
+    String getRegisteredName();
+
+    record Reference<T>(ResourceKey<T> key) implements Holder<T> {
+        @Override
+        public String getRegisteredName() {
+            return key.location().toString();
+        }
+    }
+}
