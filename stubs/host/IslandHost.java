@@ -4,7 +4,6 @@
 package host;
 
 import com.drarevia.DrareVia;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mojang.serialization.MapCodec;
@@ -64,17 +63,17 @@ public final class IslandHost {
         Map<ResourceLocation, Object> biomeSources = bus.post(new RegisterEvent(Registries.BIOME_SOURCE)).entries();
         Map<ResourceLocation, Object> densityTypes = bus.post(new RegisterEvent(Registries.DENSITY_FUNCTION_TYPE)).entries();
 
-        RegistryOps<JsonElement> ops = new RegistryOps<>(Map.of(Registries.BIOME, biomeRegistry(OVERWORLD_BIOMES)));
+        RegistryOps<?> ops = new RegistryOps<>(Map.of(Registries.BIOME, biomeRegistry(OVERWORLD_BIOMES)));
 
         JsonObject generator = json("data/drarevia/worldgen/world_preset/island.json").getAsJsonObject("dimensions")
                 .getAsJsonObject("minecraft:overworld").getAsJsonObject("generator");
-        BiomeSource biomeSource = (BiomeSource) decode(biomeSources, generator.getAsJsonObject("biome_source"), ops);
+        BiomeSource biomeSource = (BiomeSource) decode(biomeSources, type(generator, "biome_source"), ops);
         ResourceLocation settings = ResourceLocation.parse(generator.get("settings").getAsString());
         JsonObject router = json("data/" + settings.namespace() + "/worldgen/noise_settings/" + settings.path() + ".json")
                 .getAsJsonObject("noise_router");
-        DensityFunction finalDensity = (DensityFunction) decode(densityTypes, router.getAsJsonObject("final_density"), ops);
+        DensityFunction finalDensity = (DensityFunction) decode(densityTypes, type(router, "final_density"), ops);
         DensityFunction initialDensity = (DensityFunction) decode(densityTypes,
-                router.getAsJsonObject("initial_density_without_jaggedness"), ops);
+                type(router, "initial_density_without_jaggedness"), ops);
 
         int[] blocks = Arrays.stream(args).mapToInt(Integer::parseInt).toArray();
         for (int i = 0; i < blocks.length; i += 3) {
@@ -107,9 +106,12 @@ public final class IslandHost {
         return key -> Optional.ofNullable(biomes.get(key));
     }
 
-    /** Decodes a typed object with the codec registered under its type. */
-    private static Object decode(Map<ResourceLocation, Object> codecs, JsonObject typed, RegistryOps<JsonElement> ops) {
-        String type = typed.get("type").getAsString();
+    private static String type(JsonObject parent, String member) {
+        return parent.getAsJsonObject(member).get("type").getAsString();
+    }
+
+    /** Decodes with the codec registered under the type. */
+    public static Object decode(Map<ResourceLocation, Object> codecs, String type, RegistryOps<?> ops) {
         MapCodec<?> codec = (MapCodec<?>) codecs.get(ResourceLocation.parse(type));
         if (codec == null) {
             throw new IllegalStateException("Nothing is registered as " + type);

@@ -1,6 +1,5 @@
 package com.drarevia;
 
-import com.mojang.serialization.MapCodec;
 import host.IslandHost;
 
 import java.io.IOException;
@@ -35,7 +34,6 @@ public final class LoadedMod {
     /** Decodes the codec registered as type, with registry ops whose biome registry holds the given minecraft biomes. */
     @SuppressWarnings("unchecked")
     public static <T> T decode(Map<ResourceLocation, Object> codecs, String type, Set<String> biomes) {
-        MapCodec<?> codec = (MapCodec<?>) codecs.get(ResourceLocation.parse(type));
-        return (T) codec.decode(new RegistryOps<>(Map.of(Registries.BIOME, IslandHost.biomeRegistry(biomes))));
+        return (T) IslandHost.decode(codecs, type, new RegistryOps<>(Map.of(Registries.BIOME, IslandHost.biomeRegistry(biomes))));
     }
 }
