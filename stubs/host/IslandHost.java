@@ -106,7 +106,8 @@ public final class IslandHost {
         return key -> Optional.ofNullable(biomes.get(key));
     }
 
-    private static String type(JsonObject parent, String member) {
+    /** The type of a typed object, such as a biome source or a density function. */
+    public static String type(JsonObject parent, String member) {
         return parent.getAsJsonObject(member).get("type").getAsString();
     }
 

@@ -5,6 +5,7 @@ import static com.drarevia.LoadedMod.DENSITY_FUNCTION_TYPES;
 import static com.drarevia.LoadedMod.decode;
 import static host.IslandHost.OVERWORLD_BIOMES;
 import static host.IslandHost.json;
+import static host.IslandHost.type;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -37,17 +38,15 @@ class DrareViaTest {
         JsonObject generator = overworld.getAsJsonObject("generator");
         assertEquals("minecraft:overworld", overworld.get("type").getAsString());
         assertEquals("minecraft:noise", generator.get("type").getAsString());
-        assertInstanceOf(IslandBiomeSource.class, decode(BIOME_SOURCES,
-                generator.getAsJsonObject("biome_source").get("type").getAsString(), OVERWORLD_BIOMES));
+        assertInstanceOf(IslandBiomeSource.class, decode(BIOME_SOURCES, type(generator, "biome_source"), OVERWORLD_BIOMES));
 
         ResourceLocation settingsId = ResourceLocation.parse(generator.get("settings").getAsString());
         JsonObject settings = json("data/" + settingsId.namespace() + "/worldgen/noise_settings/" + settingsId.path() + ".json");
         assertEquals(IslandLayout.SEA_LEVEL, settings.get("sea_level").getAsInt());
         JsonObject router = settings.getAsJsonObject("noise_router");
-        assertInstanceOf(IslandDensityFunction.class, decode(DENSITY_FUNCTION_TYPES,
-                router.getAsJsonObject("final_density").get("type").getAsString(), OVERWORLD_BIOMES));
+        assertInstanceOf(IslandDensityFunction.class, decode(DENSITY_FUNCTION_TYPES, type(router, "final_density"), OVERWORLD_BIOMES));
         assertInstanceOf(IslandDensityFunction.Base.class, decode(DENSITY_FUNCTION_TYPES,
-                router.getAsJsonObject("initial_density_without_jaggedness").get("type").getAsString(), OVERWORLD_BIOMES));
+                type(router, "initial_density_without_jaggedness"), OVERWORLD_BIOMES));
 
         // Listed on the create-world screen, under a name.
         assertTrue(json("data/minecraft/tags/worldgen/world_preset/normal.json").getAsJsonArray("values")

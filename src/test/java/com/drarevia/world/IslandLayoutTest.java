@@ -67,15 +67,14 @@ class IslandLayoutTest {
     @Test
     void isletsHaveTheirOwnBiomesAndBeaches() {
         double[][] islets = IslandLayout.satellites();
-        IslandBiome[] expected = { MUSHROOM_FIELDS, null, DESERT };
         for (int i = 0; i < islets.length; i++) {
             double x = islets[i][0], z = islets[i][1];
             assertEquals(i + 1, LAYOUT.landmass(x, z));
             assertEquals(LAYOUT.radius(i + 1, x, z), LAYOUT.coastRadius(x, z));
-            IslandBiome centre = LAYOUT.biomeAt(x, z);
-            assertEquals(expected[i] == null ? centre : expected[i], centre);
             assertEquals(BEACH, LAYOUT.biomeAt(x + reach(i + 1, x, z, 1, 0, 0.95), z));
         }
+        assertEquals(MUSHROOM_FIELDS, LAYOUT.biomeAt(islets[0][0], islets[0][1]));
+        assertEquals(DESERT, LAYOUT.biomeAt(islets[2][0], islets[2][1]));
         for (int dx = -100; dx <= 100; dx += 20) {
             IslandBiome badlands = LAYOUT.satelliteBiome(2, islets[1][0] + dx, islets[1][1]);
             assertTrue(badlands == BADLANDS || badlands == ERODED_BADLANDS || badlands == WOODED_BADLANDS);
@@ -113,8 +112,8 @@ class IslandLayoutTest {
         for (double[] edge : edges) {
             int landmass = (int) edge[0];
             double cx = landmass == 0 ? 0 : islets[landmass - 1][0], cz = landmass == 0 ? 0 : islets[landmass - 1][1];
-            double x = cx + reach(landmass, cx, cz, 0.6, 0.8, edge[1]) * 0.6;
-            double z = cz + reach(landmass, cx, cz, 0.6, 0.8, edge[1]) * 0.8;
+            double distance = reach(landmass, cx, cz, 0.6, 0.8, edge[1]);
+            double x = cx + distance * 0.6, z = cz + distance * 0.8;
             assertEquals(LAYOUT.height(x - 1e-6, z - 1e-6), LAYOUT.height(x + 1e-6, z + 1e-6), edge[2]);
         }
     }
