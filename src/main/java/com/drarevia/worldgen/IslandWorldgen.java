@@ -1,5 +1,6 @@
 package com.drarevia.worldgen;
 
+import com.drarevia.DrareVia;
 import com.mojang.serialization.MapCodec;
 
 import net.minecraft.core.registries.Registries;
@@ -10,9 +11,9 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 
 public final class IslandWorldgen {
     public static final DeferredRegister<MapCodec<? extends BiomeSource>> BIOME_SOURCES =
-            DeferredRegister.create(Registries.BIOME_SOURCE, "drarevia");
+            DeferredRegister.create(Registries.BIOME_SOURCE, DrareVia.MODID);
     public static final DeferredRegister<MapCodec<? extends DensityFunction>> DENSITY_FUNCTIONS =
-            DeferredRegister.create(Registries.DENSITY_FUNCTION_TYPE, "drarevia");
+            DeferredRegister.create(Registries.DENSITY_FUNCTION_TYPE, DrareVia.MODID);
 
     private IslandWorldgen() {
     }
