@@ -273,7 +273,7 @@ public final class IslandLayout {
         return profileHeight(x, z, biome.baseHeight(), biome.amplitude(), biome.ridge(), false);
     }
 
-    private double profileHeight(double x, double z, double base, double amplitude, double ridge, boolean anchors) {
+    private double profileHeight(double x, double z, double base, double amplitude, double ridge, boolean carveRivers) {
         // Several scales, so a plain has swells, a hill has a flank, and a peak
         // has both a shoulder and a spine.
         double swell = noise.fbm2(x * 0.0022, z * 0.0022, 4);
@@ -286,7 +286,7 @@ public final class IslandLayout {
             + (3.0 + 1.4 * amplitude) * (0.7 * swell + 0.3 * texture)
             + 55.0 * ridge * spine * spine;
 
-        if (!anchors) {
+        if (!carveRivers) {
             return land;
         }
 
