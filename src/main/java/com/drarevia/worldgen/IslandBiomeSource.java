@@ -39,7 +39,7 @@ public class IslandBiomeSource extends BiomeSource {
     public IslandBiomeSource(HolderGetter<Biome> getter) {
         // Plains is required, since it is the fallback for every other biome. Without it,
         // construction fails.
-        Holder<Biome> plains = resolve(getter, "minecraft:plains")
+        Holder.Reference<Biome> plains = resolve(getter, "minecraft:plains")
                 .orElseThrow(() -> new IllegalStateException("The biome registry does not contain minecraft:plains"));
         biomes[IslandBiome.PLAINS.ordinal()] = plains;
 
@@ -47,10 +47,7 @@ public class IslandBiomeSource extends BiomeSource {
             if (biome == IslandBiome.PLAINS) {
                 continue;
             }
-            // The map only widens Holder.Reference to Holder so plains fits orElse.
-            biomes[biome.ordinal()] = resolve(getter, biome.resourceId())
-                    .<Holder<Biome>>map(holder -> holder)
-                    .orElse(plains);
+            biomes[biome.ordinal()] = resolve(getter, biome.resourceId()).orElse(plains);
         }
     }
 
