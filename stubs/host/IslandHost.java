@@ -88,8 +88,11 @@ public final class IslandHost {
 
     /** Constructs the mod on a new mod event bus, as the loader does for the @Mod whose value is the modId of neoforge.mods.toml. */
     public static IEventBus loadMod() throws IOException {
-        Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(new String(
-                resource("META-INF/neoforge.mods.toml").readAllBytes(), StandardCharsets.UTF_8));
+        String toml;
+        try (InputStream in = resource("META-INF/neoforge.mods.toml")) {
+            toml = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher modId = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(toml);
         if (!modId.find() || !modId.group(1).equals(DrareVia.class.getAnnotation(Mod.class).value())) {
             throw new IllegalStateException("No @Mod class for the modId of neoforge.mods.toml");
         }
